@@ -1,0 +1,3 @@
+// Stand-in.
+package com.klikli_dev.occultism.common.blockentity;
+public class SacrificialBowlBlockEntity {}

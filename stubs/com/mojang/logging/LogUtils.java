@@ -1,0 +1,3 @@
+// Stand-in.
+package com.mojang.logging;
+public class LogUtils { public static org.slf4j.Logger getLogger() { return org.slf4j.LoggerFactory.getLogger("minecraft"); } }
