@@ -1,4 +1,4 @@
-// NeoForge loader stand-in: Mixin's host, applying the mixins as classes load; tests start it.
+// NeoForge loader stand-in: Mixin's host, applying the mixins as classes load; its main and the tests start the mod.
 package standin;
 import java.io.*;
 import java.util.*;
@@ -11,6 +11,7 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
     static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
     static IMixinTransformer mixins;
     record Key(String name) implements IPropertyKey {}
+    public static void main(String[] args) { load(); }
     public void launcherSessionOpened(org.junit.platform.launcher.LauncherSession session) { load(); }
     static void load() {
         if (mixins != null) return;

@@ -10,8 +10,6 @@ import net.minecraft.world.level.Level;
 public final class FamiliarCache {
     public static final IdentityRingCache<CustomData, Level, Value> CACHE = new IdentityRingCache<>(256, 30_000_000_000L);
 
-    private FamiliarCache() {}
-
     public record Value(IFamiliar familiar, CompoundTag nbt) {
         public boolean valid(Level level) {
             return this.familiar == null || !this.familiar.getFamiliarEntity().isRemoved() && this.familiar.getFamiliarEntity().level() == level;

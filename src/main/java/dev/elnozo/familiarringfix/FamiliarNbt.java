@@ -4,8 +4,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.component.CustomData;
 
 public final class FamiliarNbt {
-    private FamiliarNbt() {}
-
     public static CompoundTag entityTag(CustomData data) {
         return data != null && data.getUnsafe().getBoolean("hasFamiliar") ? data.getUnsafe().getCompound("familiar") : null;
     }

@@ -73,16 +73,12 @@ class FamiliarRingFixTest {
     }
 
     @Test
-    void bowlWithoutRitualIsUnfulfilled() {
+    void bowlWithoutRitualIsUnfulfilledAndRendererDrawsOnlyUnfulfilledPreviews() {
         var bowl = new GoldenSacrificialBowlBlockEntity(null);
         assertFalse(bowl.itemUseFulfilled() || bowl.sacrificeFulfilled());
-    }
-
-    @Test
-    void rendererDrawsOnlyUnfulfilledPreviewsOfARitual() {
         var buffer = new net.minecraft.client.renderer.MultiBufferSource();
         var renderer = new GoldenSacrificialBowlRenderer();
-        renderer.render(new GoldenSacrificialBowlBlockEntity(null), 0, null, buffer, 0, 0);
+        renderer.render(bowl, 0, null, buffer, 0, 0);
         renderer.render(new GoldenSacrificialBowlBlockEntity(new RitualRecipe(false, true)), 0, null, buffer, 0, 0);
         assertEquals("[sacrifice]", buffer.drawn.toString());
     }

@@ -1,3 +1,3 @@
 // Stand-in.
 package net.neoforged.neoforge.client.event;
-public abstract class ClientTickEvent extends net.neoforged.bus.api.Event { public static class Post extends ClientTickEvent {} }
+public class ClientTickEvent extends net.neoforged.bus.api.Event { public static class Post extends ClientTickEvent {} }
